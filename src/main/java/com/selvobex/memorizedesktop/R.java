@@ -31,6 +31,7 @@ public final class R {
         public static final int shadow = 2131099929;
         public static final int teal_200 = 2131099937;
         public static final int teal_700 = 2131099938;
+        public static final int transparent02 = 2131099947;
         public static final int transparent = 2131099948;
         public static final int white = 2131099959;
         public static final int zhiming_color01 = 2131099961;

@@ -105,7 +105,7 @@ public class HandleData {
     public static void save_op(String title,String type ,String message)
     {
         // The ad is shown once the stored "quickcount" reaches a random threshold from
-        // getRandomNum(3,6). This method reads that count but never increments it.
+        // getRandomNum(3,6). Each saved function raises that count by one.
         int random= RandomUtil.getRandomNum(3,6);
         if(MemorizeDesktopApplication.getInstance().getIntegerData("quickcount")>=random&&ADSDK.mIsGDT==false)
         {
@@ -133,36 +133,38 @@ public class HandleData {
         // data02 holds a fresh unique id for each saved shortcut.
         function_design.setData02(IdGenerate.generateUniqueID());
         function_design.setMessage(message);
-        // data01 is a fixed icon path in the app's files directory. Type "2" and any unknown type
+        // data01 is an icon path in the app's files directory. Type "2" and any unknown type
         // match no case, so data01 is left unset.
+        String dir = MemorizeDesktopApplication.getContext().getFilesDir() + "/";
         switch (type)
         {
             case "0":
-                function_design.setData01("/data/user/0/com.selvobex.memorizedesktop/files/navigation.png");
+                function_design.setData01(dir + "navigation.png");
                 break;
             case "1":
-                function_design.setData01("/data/user/0/com.selvobex.memorizedesktop/files/phone.png");
+                function_design.setData01(dir + "phone.png");
                 break;
             case "3":
-                function_design.setData01("/data/user/0/com.selvobex.memorizedesktop/files/testnetwork.png");
+                function_design.setData01(dir + "testnetwork.png");
                 break;
             case "4":
-                function_design.setData01("/data/user/0/com.selvobex.memorizedesktop/files/network.png");
+                function_design.setData01(dir + "network.png");
                 break;
             case "5":
-                function_design.setData01("/data/user/0/com.selvobex.memorizedesktop/files/openuri.png");
+                function_design.setData01(dir + "openuri.png");
                 break;
             case "6":
-                function_design.setData01("/data/user/0/com.selvobex.memorizedesktop/files/light.png");
+                function_design.setData01(dir + "light.png");
                 break;
             case "7":
-                function_design.setData01("/data/user/0/com.selvobex.memorizedesktop/files/pic_fixed.png");
+                function_design.setData01(dir + "pic_fixed.png");
                 break;
             case "8":
-                function_design.setData01("/data/user/0/com.selvobex.memorizedesktop/files/quick_all.png");
+                function_design.setData01(dir + "quick_all.png");
                 break;
         }
         MemorizeDesktopApplication.getInstance().insertData(function_design);
+        MemorizeDesktopApplication.getInstance().setIntegerData("quickcount", MemorizeDesktopApplication.getInstance().getIntegerData("quickcount") + 1);
         ToastUtil.success("创建成功");
     }
 
@@ -180,13 +182,15 @@ public class HandleData {
         function_design.setData02(IdGenerate.generateUniqueID());
         function_design.setMessage(message);
         function_design.setData03(data03);
+        String dir = MemorizeDesktopApplication.getContext().getFilesDir() + "/";
         switch (type)
         {
             case "2":
-                function_design.setData01("/data/user/0/com.selvobex.memorizedesktop/files/send_msg.png");
+                function_design.setData01(dir + "send_msg.png");
                 break;
         }
         MemorizeDesktopApplication.getInstance().insertData(function_design);
+        MemorizeDesktopApplication.getInstance().setIntegerData("quickcount", MemorizeDesktopApplication.getInstance().getIntegerData("quickcount") + 1);
         ToastUtil.success("创建成功");
     }
 

@@ -1,0 +1,6 @@
+// Stand-in for the view SDK's dialog listener, written for this project.
+package com.youyi.yyviewsdklibrary.Dialog.interfaces;
+
+public interface OnConfirmListener {
+    void onConfirm();
+}
