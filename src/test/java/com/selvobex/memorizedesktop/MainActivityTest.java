@@ -21,6 +21,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ShortcutManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -29,7 +30,9 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -41,12 +44,14 @@ import com.bytedance.sdk.openadsdk.AdSdk;
 import com.selvobex.memorizedesktop.AD.ADSDK;
 import com.selvobex.memorizedesktop.AD.TouTiao.SplashAdActivity;
 import com.selvobex.memorizedesktop.Enity.Function_Design;
+import com.selvobex.memorizedesktop.Enity.Recyle01;
 import com.selvobex.memorizedesktop.Handle.HandleData;
 import com.selvobex.memorizedesktop.Page.AppInfo;
 import com.selvobex.memorizedesktop.Page.PicFix;
 import com.selvobex.memorizedesktop.Page.Quick_Design;
 import com.selvobex.memorizedesktop.Page.Set_Page.Set_main;
 import com.selvobex.memorizedesktop.Page.Transform;
+import com.selvobex.memorizedesktop.Tools.Recyle_Adapter01;
 import com.selvobex.memorizedesktop.Utils.FinalData;
 import com.selvobex.memorizedesktop.Utils.MyReceiver;
 
@@ -61,12 +66,14 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +84,7 @@ public class MainActivityTest {
     public void setUp() {
         app = MemorizeDesktopApplication.getInstance();
         FinalData.lightStatus = true;
+        shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
         ADSDK.nowCheckVersion = "GW01";
         ADSDK.mIsGDT = false;
     }
@@ -251,6 +259,36 @@ public class MainActivityTest {
         tap(a, 7);
         assertEquals(AppInfo.class.getName(), next().getComponent().getClassName());
         assertNull(next());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void tileRebindShowsNameAndKeepsEachSelection() {
+        List<Recyle01> items = new ArrayList<>();
+        for (String t : new String[]{"", "A", "B", "C"}) items.add(new Recyle01(t, R.drawable.add, 1L));
+        Recyle_Adapter01 adapter = new Recyle_Adapter01(app, items, false, R.drawable.bianhua01);
+        List<String> checks = new ArrayList<>();
+        adapter.setClick(new Recyle_Adapter01.onRecyle01Listner() {
+            public void longclick(View v, int position) {}
+            public void checkclick(boolean on, int position) { checks.add(on + "" + position); }
+            public void click(int position) {}
+        });
+        RecyclerView.Adapter<RecyclerView.ViewHolder> grid = (RecyclerView.Adapter) adapter;
+        RecyclerView.ViewHolder holder = grid.createViewHolder(new FrameLayout(app), 0);
+        grid.bindViewHolder(holder, 0); // the add tile has no name
+        grid.bindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.recyle_dialog01_name).getVisibility());
+
+        // Select all, untick row 1, then the holder shows rows 2 and 1 again (row 3 is never shown).
+        adapter.setData(items, true, true);
+        grid.bindViewHolder(holder, 1);
+        holder.itemView.performClick();
+        grid.bindViewHolder(holder, 2);
+        CheckBox box = holder.itemView.findViewById(R.id.recyle_dialog01_check01);
+        assertTrue(box.isChecked());
+        grid.bindViewHolder(holder, 1);
+        assertFalse(box.isChecked());
+        assertEquals(List.of("false1"), checks);
     }
 
     private void install(String pkg) {

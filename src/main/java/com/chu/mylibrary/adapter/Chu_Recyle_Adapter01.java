@@ -44,7 +44,7 @@ public class Chu_Recyle_Adapter01 extends RecyclerView.Adapter<Chu_Recyle_Adapte
     private int t2color = Color.LTGRAY;
     /**
      * When symbol is false, a select-all or clear-all is being drawn: rows take is_tick instead of
-     * datalists until the last row is bound.
+     * datalists until the last row is bound or a row is ticked by hand.
      */
     private boolean symbol = true;
     private Set<Integer> datalists = new HashSet<>();
@@ -149,6 +149,7 @@ public class Chu_Recyle_Adapter01 extends RecyclerView.Adapter<Chu_Recyle_Adapte
                 } else {
                     datalists.remove(position);
                 }
+                symbol = true;
                 if (onChu_Recyle01Listner != null) {
                     onChu_Recyle01Listner.checkclick(isChecked, position);
                 }

@@ -189,6 +189,11 @@ public class ListenerOP {
         };
         NetWorkListenerUtils netWorkListenerUtils  = new NetWorkListenerUtils(context,handler);
         netWorkListenerUtils.startShowNetSpeed();
+        // Closing the dialog stops the speed line and the spin.
+        testnetwork.setOnDismissListener(dialog -> {
+            handler.removeCallbacksAndMessages(null);
+            animator.cancel();
+        });
     }
     public static void ConnectNetWork(Activity activity) {
         //打开网络连接设置面板
@@ -205,11 +210,11 @@ public class ListenerOP {
             //开灯
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                 try {
-                    // Torch on camera id "0". Exceptions are only logged; the flag still flips and
-                    // the success toast still shows.
+                    // Torch on camera id "0". On failure the flag stays and no toast shows.
                     cameraManager.setTorchMode("0", true);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
             }else {
                 // Pre-M path: if the device lists a flash, the camera is opened once and kept in

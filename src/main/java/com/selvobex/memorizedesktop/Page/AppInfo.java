@@ -75,10 +75,10 @@ public class AppInfo extends BaseActivity implements TitleBarView.onItemClickLis
         BackgroundExecutor.execute(() -> {
             appInfoList = MemorizeDesktopApplication.getInstance().getInstalledAppList(MemorizeDesktopApplication.getInstance().getApplicationContext());
             init_list();
-            // filterList must always be the list the adapter was last given, because click
-            // positions index into it.
-            filterList=list;
             runOnUiThread(() -> {
+                // filterList must always be the list the adapter was last given, because click
+                // positions index into it.
+                filterList=list;
                 mAdapter.setData(list,"");
                 Chu_Loading.getInstance(this).dismiss();
             });
@@ -96,6 +96,7 @@ public class AppInfo extends BaseActivity implements TitleBarView.onItemClickLis
 
             @Override
             public void longclick() {
+                filterList=list;
                 mAdapter.setData(list,false,false);
             }
 

@@ -88,6 +88,7 @@ public class Quick_Design extends AppCompatActivity implements TitleBarView.onIt
 
             @Override
             public void longclick() {
+                chuRecyle01List02=chuRecyle01List;
                 mAdapter.setData(chuRecyle01List,false,false);
             }
 

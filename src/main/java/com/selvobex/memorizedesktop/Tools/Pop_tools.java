@@ -241,6 +241,7 @@ public class Pop_tools {
         mShowpopCenterTitle.setTextColor(Color.BLACK);//设置标题颜色
         mShowpopCenterTitle.setText(title);//设置标题
         mShowpopCenterInput.setHint(hint);//设置输入框hint
+        mShowpopCenterInput.setInputType(inputtype);//设置输入类型
         mShowpopCenterTitle.setGravity(gravity);//设置标题的偏移量
 
         mShowpopCenterCancel.setOnClickListener(new View.OnClickListener() {
@@ -276,13 +277,13 @@ public class Pop_tools {
         TextView mTipsCancel = (TextView) dialog.findViewById(R.id.tips_cancel);//获取组件
         TextView mTipsSure = (TextView) dialog.findViewById(R.id.tips_sure);//获取组件
         mTipsSure.setTextColor(Color.BLACK);//设置确定按钮的字体颜色
+        mTipsSure.setText("确定");//修改按钮内容为确定
         mTipsSure.setText(title);//设置确定按钮的字体内容
         mTipsContent.setText(content);//设置提示性内容文本
         mTipsCancel.setVisibility(View.GONE);//将表示取消操作的按钮消除
         // This color replaces the black set above, so the confirm text ends up in colorAccent.
         mTipsSure.setTextColor(context.getResources().getColor(com.selvobex.memorizedesktop.R.color.colorAccent));//给确定按钮修改字体颜色
         mTipsTitle.setGravity(gravity);//修改标题偏移量
-        mTipsSure.setText("确定");//修改按钮内容为确定
         mTipsCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -336,11 +337,12 @@ public class Pop_tools {
         mTwoeditCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();//关闭dialog窗口
                 // Both buttons hide the keyboard through the first field's window token, since a
-                // keyboard opened with SHOW_FORCED stays up until it is hidden explicitly.
+                // keyboard opened with SHOW_FORCED stays up until it is hidden explicitly. The
+                // token is gone once the dialog is dismissed, so hiding comes first.
                 InputMethodManager imm2 = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm2.hideSoftInputFromWindow(mTwoeditE1.getWindowToken(), 0);
+                dialog.dismiss();//关闭dialog窗口
             }
         });
         mTwoeditSure.setOnClickListener(new View.OnClickListener() {

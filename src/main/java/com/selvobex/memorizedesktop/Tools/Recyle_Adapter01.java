@@ -47,7 +47,7 @@ public class Recyle_Adapter01 extends RecyclerView.Adapter<Recyle_Adapter01.MyVi
     private int textcolor = Color.BLACK;
     /**
      * When symbol is false, a select-all or clear-all is being drawn: rows take is_tick instead of
-     * datalists until the last row is bound.
+     * datalists until the last row is bound or a row is ticked by hand.
      */
     private boolean symbol = true;
     private Set<Integer> datalists = new HashSet<>();
@@ -119,6 +119,8 @@ public class Recyle_Adapter01 extends RecyclerView.Adapter<Recyle_Adapter01.MyVi
         }
         if (islong) {//判断是否是长按实现效果
             holder.mRecyleDialog01Check01.setVisibility(View.VISIBLE);
+            // The listener is dropped first so that setting the box while binding reports nothing.
+            holder.mRecyleDialog01Check01.setOnCheckedChangeListener(null);
             if (symbol) {//判断是否点击全选
                 if (datalists != null) {
                     if (datalists.contains(position)) {
@@ -200,8 +202,10 @@ public class Recyle_Adapter01 extends RecyclerView.Adapter<Recyle_Adapter01.MyVi
                 //记录选中的位置
                 if (onRecyle01Listner != null) {
                     // Selections are recorded only while a listener is set. remove(position) boxes
-                    // the int, so it deletes the stored position rather than an index.
+                    // the int, so it deletes the stored position rather than an index. From here on
+                    // rows show datalists, which already holds the select-all state.
                     onRecyle01Listner.checkclick(isChecked, position);
+                    symbol = true;
 
                     if (isChecked) {
                         datalists.add(position);
@@ -263,6 +267,8 @@ public class Recyle_Adapter01 extends RecyclerView.Adapter<Recyle_Adapter01.MyVi
             }
             if (name.equals("")) {
                 mRecyleDialog01Name.setVisibility(View.GONE);
+            } else {
+                mRecyleDialog01Name.setVisibility(View.VISIBLE);
             }
 
             mRecyleDialog01Lin1.setBackgroundResource(drawable);

@@ -20,10 +20,7 @@ import java.util.List;
  */
 public class TestPopupWindow extends PopupWindow {
 
-    /**
-     * This field is static, so setClick on any instance replaces the listener for all of them.
-     */
-    private static OnclickListner onclickListner;
+    private OnclickListner onclickListner;
 
     public TestPopupWindow(final Context context, List<String> arr) {
         super(context);

@@ -45,7 +45,8 @@ public class NetWorkListenerUtils {
     }
 
     /**
-     * Sends what 100 with the speed text as obj each second, until the page is destroyed.
+     * Sends what 100 with the speed text as obj each second, until the page is destroyed or the
+     * handler's callbacks are removed.
      */
     public void startShowNetSpeed() {
         lastTotalRxBytes = TrafficStats.getTotalRxBytes();

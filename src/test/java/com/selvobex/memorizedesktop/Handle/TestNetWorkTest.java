@@ -86,5 +86,9 @@ public class TestNetWorkTest {
         }
         dialog.findViewById(R.id.testnetwork_close).performClick();
         assertFalse(dialog.isShowing());
+        // Closing stops the speed line.
+        ShadowTrafficStats.setTotalRxBytes(total + 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("当前的网速是：1.0 MB/s", speed.getText().toString());
     }
 }

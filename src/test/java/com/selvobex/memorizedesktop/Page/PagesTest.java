@@ -158,5 +158,12 @@ public class PagesTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("无法打开此应用", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
+
+        // A long press brings back the full list; a tap then opens the row that it shows.
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        idle();
+        titles = rows(list);
+        list.findViewHolderForAdapterPosition(titles.indexOf("Alpha Notes")).itemView.performClick();
+        assertEquals("com.example.alpha", shadowOf(a).getNextStartedActivity().getComponent().getPackageName());
     }
 }

@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +22,7 @@ import com.selvobex.memorizedesktop.AD.ADSDK;
 import com.selvobex.memorizedesktop.Enity.Function_Design;
 import com.selvobex.memorizedesktop.MemorizeDesktopApplication;
 import com.selvobex.memorizedesktop.R;
+import com.selvobex.memorizedesktop.Tools.Pop_tools;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,6 +97,18 @@ public class Quick_DesignTest {
         idle();
         assertEquals("4", last().getType());
         assertEquals("连接网络0", last().getTitle());
+
+        // A long press brings back all nine rows, and a tap runs the row that it shows.
+        rows.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        tap(6); // 手电筒开关
+        assertEquals("6", last().getType());
+    }
+
+    @Test
+    public void centerInputDialogTakesTheGivenInputType() {
+        Pop_tools.showCenter(page, "标题", "提示", InputType.TYPE_CLASS_NUMBER, Gravity.CENTER, (b, s, d) -> d.dismiss());
+        EditText input = ShadowDialog.getLatestDialog().findViewById(com.chu.mylibrary.R.id.showpop_center_input);
+        assertEquals(InputType.TYPE_CLASS_NUMBER, input.getInputType());
     }
 
     @Test
