@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -62,7 +63,7 @@ public class AppInfo extends BaseActivity implements TitleBarView.onItemClickLis
         mAllindoCustom.addItemDecoration(decoration);
 
         mAdapter=new Chu_Recyle_Adapter01(this,list,true,R.drawable.bianhua02);
-        mAdapter.textcolor(0,-1);
+        mAdapter.textcolor(Color.TRANSPARENT,Color.WHITE);
 
         mAllindoCustom.setAdapter(mAdapter);
 

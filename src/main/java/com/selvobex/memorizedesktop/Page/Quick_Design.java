@@ -2,6 +2,7 @@ package com.selvobex.memorizedesktop.Page;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
@@ -70,11 +71,11 @@ public class Quick_Design extends AppCompatActivity implements TitleBarView.onIt
                 .collect(Collectors.toList());
         GridLayoutManager manager=new GridLayoutManager(this,1);
         mDesginCustom.setLayoutManager(manager);
-        DefaultItemDecoration decoration =new  DefaultItemDecoration(this.getResources().getColor(2131099947) ,10,20,99);
+        DefaultItemDecoration decoration =new  DefaultItemDecoration(this.getResources().getColor(R.color.transparent02) ,10,20,99);
         mDesginCustom.addItemDecoration(decoration);
         mAdapter=new Chu_Recyle_Adapter01(this,chuRecyle01List,true,R.drawable.bianhua01);
         mDesginCustom.setAdapter(mAdapter);
-        mAdapter.textcolor(0,-1);
+        mAdapter.textcolor(Color.TRANSPARENT,Color.WHITE);
         // chuRecyle01List02 always holds what the adapter currently shows. Click_op indexes into
         // it, so every setData call must also reassign it.
         chuRecyle01List02=chuRecyle01List;

@@ -34,7 +34,7 @@ public class TestPopupWindow extends PopupWindow {
         setFocusable(true);
 
         // 设置背景，这个没什么效果，不过没有设置background 的话，弹窗会奇形怪状
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         View contentView = LayoutInflater.from(context).inflate(R.layout.chu_poup, null, false);//填充视图
 
