@@ -209,12 +209,12 @@ public class Chu_Recyle_Adapter01 extends RecyclerView.Adapter<Chu_Recyle_Adapte
 
         public MyViewHolder(View view) {
             super(view);
-            mChuRecyle01Lin = (LinearLayout) view.findViewById(R.id.chu_recyle01_lin);
-            mChuRecyle01Img = (ImageView) view.findViewById(R.id.chu_recyle01_img);
-            mChuRecyle01T1 = (TextView) view.findViewById(R.id.chu_recyle01_t1);
-            mChuRecyle01T2 = (TextView) view.findViewById(R.id.chu_recyle01_t2);
-            mChuRecyle01Img2 = (ImageView) view.findViewById(R.id.chu_recyle01_img2);
-            mChuRecyle01Check = (CheckBox) view.findViewById(R.id.chu_recyle01_check);
+            mChuRecyle01Lin = view.findViewById(R.id.chu_recyle01_lin);
+            mChuRecyle01Img = view.findViewById(R.id.chu_recyle01_img);
+            mChuRecyle01T1 = view.findViewById(R.id.chu_recyle01_t1);
+            mChuRecyle01T2 = view.findViewById(R.id.chu_recyle01_t2);
+            mChuRecyle01Img2 = view.findViewById(R.id.chu_recyle01_img2);
+            mChuRecyle01Check = view.findViewById(R.id.chu_recyle01_check);
         }
 
         public void setTextViewContent(Chu_Recyle01 item, int drawable, String keyord, int t1color, int t2color) {

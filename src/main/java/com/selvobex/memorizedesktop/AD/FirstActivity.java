@@ -59,11 +59,11 @@ public class FirstActivity extends Activity {
             mDialog = LayoutDialogUtil.createDialog(this,R.layout.dialog_xy_agreement);
             // Not cancelable, so the dialog closes only through the cancel and agree buttons.
             mDialog.setCancelable(false);
-            TextView content = (TextView) mDialog.findViewById(R.id.id_content);
-            MyTexttview01 msg = (MyTexttview01) mDialog.findViewById(R.id.msg);
-            TextView bt01 = (TextView) mDialog.findViewById(R.id.tv_cancel);
-            TextView bt02 = (TextView) mDialog.findViewById(R.id.tv_sure);
-            CheckBox checkBox = (CheckBox) mDialog.findViewById(R.id.start_dialog01_check01);
+            TextView content = mDialog.findViewById(R.id.id_content);
+            MyTexttview01 msg = mDialog.findViewById(R.id.msg);
+            TextView bt01 = mDialog.findViewById(R.id.tv_cancel);
+            TextView bt02 = mDialog.findViewById(R.id.tv_sure);
+            CheckBox checkBox = mDialog.findViewById(R.id.start_dialog01_check01);
 
             msg.setT_start(14, 20);
             msg.setT_color(Color.GREEN);

@@ -197,10 +197,10 @@ public class Pop_tools {
         // arrives as an empty string.
         final Dialog dialog = LayoutDialogUtil.createDialog(context, R.layout.chu_showpop_center);//获取自定义的dialog布局
         dialog.show();
-        TextView mShowpopCenterTitle = (TextView) dialog.findViewById(R.id.showpop_center_title);//获取组件
-        final EditText mShowpopCenterInput = (EditText) dialog.findViewById(R.id.showpop_center_input);//获取组件
-        @SuppressLint("ResourceType") Button mShowpopCenterCancel = (Button) dialog.findViewById(R.id.showpop_center_cancel);//获取组件
-        Button mShowpopCenterSure = (Button) dialog.findViewById(R.id.showpop_center_sure);//获取组件
+        TextView mShowpopCenterTitle = dialog.findViewById(R.id.showpop_center_title);//获取组件
+        final EditText mShowpopCenterInput = dialog.findViewById(R.id.showpop_center_input);//获取组件
+        @SuppressLint("ResourceType") Button mShowpopCenterCancel = dialog.findViewById(R.id.showpop_center_cancel);//获取组件
+        Button mShowpopCenterSure = dialog.findViewById(R.id.showpop_center_sure);//获取组件
         mShowpopCenterTitle.setText(title);//设置标题
         mShowpopCenterInput.setHint(hint);//设置输入框的提示
         mShowpopCenterInput.setInputType(inputtype);//设置输入类型
@@ -234,10 +234,10 @@ public class Pop_tools {
         // not close the dialog; the callback gets it so it can dismiss it.
         final Dialog dialog = LayoutDialogUtil.createDialog(context, R.layout.chu_showpop_center);//获取自定义的dialog布局
         dialog.show();//显示自定义的dialog窗口
-        TextView mShowpopCenterTitle = (TextView) dialog.findViewById(R.id.showpop_center_title);//获取组件
-        final EditText mShowpopCenterInput = (EditText) dialog.findViewById(R.id.showpop_center_input);//获取组件
-        Button mShowpopCenterCancel = (Button) dialog.findViewById(R.id.showpop_center_cancel);//获取组件
-        Button mShowpopCenterSure = (Button) dialog.findViewById(R.id.showpop_center_sure);//获取组件
+        TextView mShowpopCenterTitle = dialog.findViewById(R.id.showpop_center_title);//获取组件
+        final EditText mShowpopCenterInput = dialog.findViewById(R.id.showpop_center_input);//获取组件
+        Button mShowpopCenterCancel = dialog.findViewById(R.id.showpop_center_cancel);//获取组件
+        Button mShowpopCenterSure = dialog.findViewById(R.id.showpop_center_sure);//获取组件
         mShowpopCenterTitle.setTextColor(Color.BLACK);//设置标题颜色
         mShowpopCenterTitle.setText(title);//设置标题
         mShowpopCenterInput.setHint(hint);//设置输入框hint
@@ -272,10 +272,10 @@ public class Pop_tools {
         // any input.
         final Dialog dialog = LayoutDialogUtil.createDialog(context, R.layout.chu_tips);//获取自定义的dialog布局
         dialog.show();
-        TextView mTipsTitle = (TextView) dialog.findViewById(R.id.tips_title);//获取组件
-        final TextView mTipsContent = (TextView) dialog.findViewById(R.id.tips_content);//获取组件
-        TextView mTipsCancel = (TextView) dialog.findViewById(R.id.tips_cancel);//获取组件
-        TextView mTipsSure = (TextView) dialog.findViewById(R.id.tips_sure);//获取组件
+        TextView mTipsTitle = dialog.findViewById(R.id.tips_title);//获取组件
+        final TextView mTipsContent = dialog.findViewById(R.id.tips_content);//获取组件
+        TextView mTipsCancel = dialog.findViewById(R.id.tips_cancel);//获取组件
+        TextView mTipsSure = dialog.findViewById(R.id.tips_sure);//获取组件
         mTipsSure.setTextColor(Color.BLACK);//设置确定按钮的字体颜色
         mTipsSure.setText("确定");//修改按钮内容为确定
         mTipsSure.setText(title);//设置确定按钮的字体内容
@@ -312,12 +312,12 @@ public class Pop_tools {
         // Two-field dialog with custom cancel and sure labels; the first field accepts digits
         // only.
         final Dialog dialog = com.selvobex.memorizedesktop.Utils.LayoutDialogUtil.createDialog(context, com.selvobex.memorizedesktop.R.layout.twoedit);
-        TextView mTwoeditTitle = (TextView) dialog.findViewById(com.selvobex.memorizedesktop.R.id.twoedit_title);//获取组件
-        final EditText mTwoeditE1 = (EditText) dialog.findViewById(com.selvobex.memorizedesktop.R.id.twoedit_e1);//获取组件
-        final EditText mTwoeditE2 = (EditText) dialog.findViewById(com.selvobex.memorizedesktop.R.id.twoedit_e2);//获取组件
-        TextView mTwoeditCancel = (TextView) dialog.findViewById(com.selvobex.memorizedesktop.R.id.twoedit_cancel);//获取组件
-        TextView mTwoeditSure = (TextView) dialog.findViewById(com.selvobex.memorizedesktop.R.id.twoedit_sure);//获取组件
-        final LinearLayout chutwoedit_lin01 = (LinearLayout) dialog.findViewById(com.selvobex.memorizedesktop.R.id.chu_twoedit_lin01);//获取最外层的布局layout
+        TextView mTwoeditTitle = dialog.findViewById(com.selvobex.memorizedesktop.R.id.twoedit_title);//获取组件
+        final EditText mTwoeditE1 = dialog.findViewById(com.selvobex.memorizedesktop.R.id.twoedit_e1);//获取组件
+        final EditText mTwoeditE2 = dialog.findViewById(com.selvobex.memorizedesktop.R.id.twoedit_e2);//获取组件
+        TextView mTwoeditCancel = dialog.findViewById(com.selvobex.memorizedesktop.R.id.twoedit_cancel);//获取组件
+        TextView mTwoeditSure = dialog.findViewById(com.selvobex.memorizedesktop.R.id.twoedit_sure);//获取组件
+        final LinearLayout chutwoedit_lin01 = dialog.findViewById(com.selvobex.memorizedesktop.R.id.chu_twoedit_lin01);//获取最外层的布局layout
 
         //弹窗不可通过返回键或点击外部关闭
         dialog.setCancelable(false);

@@ -247,10 +247,10 @@ public class Recyle_Adapter01 extends RecyclerView.Adapter<Recyle_Adapter01.MyVi
         @SuppressLint("ResourceType")
         public MyViewHolder(View view) {
             super(view);
-            mRecyleDialog01Avatar = (ImageView) view.findViewById(R.id.recyle_dialog01_avatar);
-            mRecyleDialog01Name = (TextView) view.findViewById(R.id.recyle_dialog01_name);
-            mRecyleDialog01Lin1 = (LinearLayout) view.findViewById(R.id.recyle_dialog01_lin1);
-            mRecyleDialog01Check01 = (CheckBox) view.findViewById(R.id.recyle_dialog01_check01);
+            mRecyleDialog01Avatar = view.findViewById(R.id.recyle_dialog01_avatar);
+            mRecyleDialog01Name = view.findViewById(R.id.recyle_dialog01_name);
+            mRecyleDialog01Lin1 = view.findViewById(R.id.recyle_dialog01_lin1);
+            mRecyleDialog01Check01 = view.findViewById(R.id.recyle_dialog01_check01);
         }
 
         public void setTextViewContent(Recyle01 item, int drawable, boolean is_long, boolean is_tick, String keyord, boolean isurl, int textcolor) {

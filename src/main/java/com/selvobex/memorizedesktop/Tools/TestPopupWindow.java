@@ -38,7 +38,7 @@ public class TestPopupWindow extends PopupWindow {
 
         View contentView = LayoutInflater.from(context).inflate(R.layout.chu_poup, null, false);//填充视图
 
-        final LinearLayout lin1 = (LinearLayout) contentView.findViewById(R.id.chu_poup_lin01);//装载pop布局的框架布局
+        final LinearLayout lin1 = contentView.findViewById(R.id.chu_poup_lin01);//装载pop布局的框架布局
 
         lin1.setOrientation(LinearLayout.VERTICAL);//定义布局方向
 

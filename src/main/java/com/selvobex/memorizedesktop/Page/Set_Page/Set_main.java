@@ -27,7 +27,7 @@ public class Set_main extends BaseActivity implements TitleBarView.onItemClickLi
      * @Description 初始化组件
      */
     public void init() {
-        mSetTurntableTitlebar = (TitleBarView) findViewById(R.id.set_turntable_titlebar);
+        mSetTurntableTitlebar = findViewById(R.id.set_turntable_titlebar);
         mSetTurntableTitlebar.setOnItemClickListener(this);
     }
 
