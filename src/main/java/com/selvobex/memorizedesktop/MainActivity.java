@@ -272,9 +272,7 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
 
     private void init_spinner() {
         mStringArray = getResources().getStringArray(R.array.mode);
-        TestArrayAdapter testArrayAdapter = new TestArrayAdapter(this, mStringArray, Color.WHITE, 18);
-
-        mMainMode.setAdapter(testArrayAdapter);
+        mMainMode.setAdapter(new TestArrayAdapter(this, mStringArray, Color.WHITE, 18));
 
         mMainMode.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -703,8 +701,7 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
                                     @Override
                                     public void onConfirm() {
                                         MemorizeDesktopApplication.getInstance().CopyToClipboard("记忆桌面");
-                                        Intent intent2 = new Intent(Settings.ACTION_MANAGE_ALL_APPLICATIONS_SETTINGS);
-                                        context.startActivity(intent2);
+                                        context.startActivity(new Intent(Settings.ACTION_MANAGE_ALL_APPLICATIONS_SETTINGS));
                                     }
                                 }, new OnCancelListener() {
                                     @Override

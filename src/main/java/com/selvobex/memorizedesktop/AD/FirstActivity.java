@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
@@ -195,8 +194,7 @@ public class FirstActivity extends Activity {
     }
 
     private void init_data() {
-        Bitmap bitmap00 = HandleData.Bitmapto(this, R.drawable.navigation);
-        String path =MemorizeDesktopApplication.getInstance().saveBitmpToAPPFile(bitmap00,"navigation");
+        String path =MemorizeDesktopApplication.getInstance().saveBitmpToAPPFile(HandleData.Bitmapto(this, R.drawable.navigation),"navigation");
         MemorizeDesktopApplication.getInstance().saveBitmpToAPPFile(HandleData.Bitmapto(this, R.drawable.phone), "phone");
         MemorizeDesktopApplication.getInstance().saveBitmpToAPPFile(HandleData.Bitmapto(this, R.drawable.network), "network");
         MemorizeDesktopApplication.getInstance().saveBitmpToAPPFile(HandleData.Bitmapto(this, R.drawable.openuri), "openuri");

@@ -61,11 +61,10 @@ public class ShaderView3 extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        int width = getMeasuredWidth();
-        mWidth = width;
+        mWidth = getMeasuredWidth();
         // Scale is based on width only, so a 300px-wide view over a 150px-wide bitmap gives 2.0 on
         // both axes.
-        mScale = 1.0f*width/mBitmap.getWidth(); //这样就得到 缩放时需要的 倍数
+        mScale = 1.0f*mWidth/mBitmap.getWidth(); //这样就得到 缩放时需要的 倍数
         // Rebuilt on every measure so the sweep stays centred. Both centre coordinates use the
         // width, so the view is treated as square.
         mSweepGradient = new SweepGradient(mWidth/2, mWidth/2, new int[]{Color.parseColor("#938048"), Color.argb(10, 30, 0, 0)}, null);

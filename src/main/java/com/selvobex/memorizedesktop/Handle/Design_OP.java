@@ -46,7 +46,7 @@ public class Design_OP {
             @Override
             public void onConfirm(String text) {
                 // An invalid number just shows a warning, and no shortcut is saved.
-                if(HandleData.verify_phone(text)==true)
+                if(HandleData.verify_phone(text))
                 {
                     HandleData.save_op("拨号"+HandleData.count("call"),"1",text);
                 }else{
@@ -62,7 +62,7 @@ public class Design_OP {
                         new Pop_tools.OnListner() {
             @Override
             public void result(String phone, String message, Dialog dialog_phone) {
-                if(HandleData.verify_phone(phone)==true)
+                if(HandleData.verify_phone(phone))
                 {
                     // The phone number is passed as message and the SMS text as data03. This
                     // four-argument overload skips the ad check.
@@ -146,7 +146,7 @@ public class Design_OP {
         // only shows a toast and saves nothing.
         if (ADSDK.nowCheckVersion.startsWith("HW")||ADSDK.nowCheckVersion.startsWith("HO"))
         {
-            if(YYPerUtils.checkHasPermission("android.permission.READ_EXTERNAL_STORAGE")==false)
+            if(!YYPerUtils.checkHasPermission("android.permission.READ_EXTERNAL_STORAGE"))
             {
                 YYSDK.getInstance().showSure(context, "是否允许我们获取存储权限", "为了正常使用固定图片功能，我们需要获取存储权限"
                         , "取消", "确定", true, true, new OnConfirmListener() {
@@ -190,7 +190,7 @@ public class Design_OP {
         YYImgSDK.getInstance(context).chosePic(MemorizeDesktopApplication.getContext().getFilesDir()+"/", false, 1, new YYImgSDK.OnPicListener() {
             @Override
             public void result(boolean code, String msg, List<ImageBean> imageBeans) {
-                if(code==true)
+                if(code)
                 {
                     //保存图片path
                     HandleData.save_op("图片固定"+HandleData.count("picfixed"),"7",imageBeans.get(0).getImagePath());

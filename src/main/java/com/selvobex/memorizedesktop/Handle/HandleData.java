@@ -24,9 +24,7 @@ public class HandleData {
      */
     public static String handle_listtostring(List<String> data01,String delimiter)
     {
-        String result="";
-        result= data01.toString().replace("[","").replace("]","").replace(",",delimiter);
-        return result;
+        return data01.toString().replace("[","").replace("]","").replace(",",delimiter);
     }
 
     public static Bitmap Bitmapto(Context context,int int_img)
@@ -50,10 +48,8 @@ public class HandleData {
     }
 
     public static Integer getstatus(String status_str) {
-        Integer result=0;
         // Unlike setstatus, this has no try, so storage exceptions reach the caller.
-        result = MemorizeDesktopApplication.getInstance().getIntData(status_str);
-        return result;
+        return MemorizeDesktopApplication.getInstance().getIntData(status_str);
     }
 
     public static void setstatus(String status_str,int status_int) {
@@ -79,14 +75,14 @@ public class HandleData {
         String regex3 = "^1[3456789]\\d{9}$";
         // Spaces and dashes are both optional, e.g. "123 4567 8901" or "12345678901".
         String regex4 = "^(\\d{3}) ?-?(\\d{3,4}) ?-?(\\d{4})$";
-        if(Pattern.matches(regex1,phone)==true)
+        if(Pattern.matches(regex1,phone))
         {
             result=true;
-        }else if(Pattern.matches(regex2,phone)==true){
+        }else if(Pattern.matches(regex2,phone)){
             result=true;
-        }else if(Pattern.matches(regex3,phone)==true){
+        }else if(Pattern.matches(regex3,phone)){
             result=true;
-        }else if(Pattern.matches(regex4,phone)==true){
+        }else if(Pattern.matches(regex4,phone)){
             result=true;
         }else if(phone.equals("10086")){
             result=true;
@@ -107,7 +103,7 @@ public class HandleData {
         // The ad is shown once the stored "quickcount" reaches a random threshold from
         // getRandomNum(3,6). Each saved function raises that count by one.
         int random= RandomUtil.getRandomNum(3,6);
-        if(MemorizeDesktopApplication.getInstance().getIntegerData("quickcount")>=random&&ADSDK.mIsGDT==false)
+        if(MemorizeDesktopApplication.getInstance().getIntegerData("quickcount")>=random&&!ADSDK.mIsGDT)
         {
             ADSDK.getInstance().showAD(MemorizeDesktopApplication.getContext(), false, new ADSDK.OnADFinishListener() {
                 @Override

@@ -152,8 +152,7 @@ public class HandleFunction01 {
     }
 
     public static void openUrlInBrowser(Context context, String url) {
-            Uri wd = Uri.parse(url);
-            Intent intent = new Intent(Intent.ACTION_VIEW, wd);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         // If nothing can handle the URL, the call returns without any feedback.
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             context.startActivity(intent);

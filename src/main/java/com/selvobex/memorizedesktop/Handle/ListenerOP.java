@@ -44,8 +44,7 @@ public class ListenerOP {
      * @param url 跳转的网址
      */
     public static void openUrlInBrowser(Context context, String url) {
-        Uri wd = Uri.parse(url);
-        Intent intent = new Intent(Intent.ACTION_VIEW, wd);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         // NEW_TASK is needed when the context is not an Activity. A URL that nothing can handle is
         // dropped silently.
         if (!(context instanceof Activity)) {
@@ -84,9 +83,7 @@ public class ListenerOP {
         try {
             // Deep-link scheme of another app. With no app registered for it, startActivity throws
             // and the info toast is shown.
-            String SCHEME = "alipayqr://platformapi/startapp?saId=10000007";
-            Uri uri = Uri.parse(SCHEME);
-            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("alipayqr://platformapi/startapp?saId=10000007"));
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
@@ -121,8 +118,7 @@ public class ListenerOP {
         // DIAL only fills the number in the dialer and the user still places the call, so no call
         // permission is needed.
         Intent intent = new Intent(Intent.ACTION_DIAL);
-        Uri data1 = Uri.parse("tel:" + data);
-        intent.setData(data1);
+        intent.setData(Uri.parse("tel:" + data));
         context.startActivity(intent);
     }
 
@@ -187,8 +183,7 @@ public class ListenerOP {
                 }
             }
         };
-        NetWorkListenerUtils netWorkListenerUtils  = new NetWorkListenerUtils(context,handler);
-        netWorkListenerUtils.startShowNetSpeed();
+        new NetWorkListenerUtils(context,handler).startShowNetSpeed();
         // Closing the dialog stops the speed line and the spin.
         testnetwork.setOnDismissListener(dialog -> {
             handler.removeCallbacksAndMessages(null);
@@ -197,13 +192,11 @@ public class ListenerOP {
     }
     public static void ConnectNetWork(Activity activity) {
         //打开网络连接设置面板
-        Intent i1 = new Intent("android.settings.panel.action.INTERNET_CONNECTIVITY");
         // Request code 1 comes back in the activity's onActivityResult.
-        activity.startActivityForResult(i1, 1);
+        activity.startActivityForResult(new Intent("android.settings.panel.action.INTERNET_CONNECTIVITY"), 1);
     }
     public static void LightSwitch(Context context) {
-        CameraManager cameraManager;
-        cameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
+        CameraManager cameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
         // lightStatus true means the light is off and this call turns it on. The flag flips at the
         // end of each branch.
         if (FinalData.lightStatus){

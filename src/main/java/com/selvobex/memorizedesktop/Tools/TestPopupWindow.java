@@ -88,9 +88,7 @@ public class TestPopupWindow extends PopupWindow {
 
     private int dp(int i, Context context) {
         // The cast truncates, so 35 at density 1.5 gives 52 px.
-        int h = (int) (i * context.getResources().getDisplayMetrics().density);//按像素密度把dp换算成px
-
-        return h;
+        return (int) (i * context.getResources().getDisplayMetrics().density);//按像素密度把dp换算成px
     }
 
     public void setClick(OnclickListner getName) {
