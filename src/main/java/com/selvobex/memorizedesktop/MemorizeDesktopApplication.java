@@ -182,7 +182,7 @@ public class MemorizeDesktopApplication extends Application {
     /**
      * Writes the bitmap to files/name.png and returns that path.
      */
-    public String saveBitmpToAPPFile(Bitmap bitmap, String name) {
+    public String saveBitmapToAppFile(Bitmap bitmap, String name) {
         File file = new File(getFilesDir(), name + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

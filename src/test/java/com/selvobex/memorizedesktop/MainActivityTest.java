@@ -102,7 +102,7 @@ public class MainActivityTest {
         d.setTitle("T" + type + message);
         d.setType(type);
         d.setMessage(message);
-        d.setData01(app.saveBitmpToAPPFile(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), "icon" + type));
+        d.setData01(app.saveBitmapToAppFile(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), "icon" + type));
         d.setData02("sc" + type + message);
         d.setData03("body" + type);
         app.insertData(d);

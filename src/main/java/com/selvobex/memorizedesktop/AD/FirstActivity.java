@@ -194,16 +194,16 @@ public class FirstActivity extends Activity {
     }
 
     private void init_data() {
-        String path =MemorizeDesktopApplication.getInstance().saveBitmpToAPPFile(HandleData.Bitmapto(this, R.drawable.navigation),"navigation");
-        MemorizeDesktopApplication.getInstance().saveBitmpToAPPFile(HandleData.Bitmapto(this, R.drawable.phone), "phone");
-        MemorizeDesktopApplication.getInstance().saveBitmpToAPPFile(HandleData.Bitmapto(this, R.drawable.network), "network");
-        MemorizeDesktopApplication.getInstance().saveBitmpToAPPFile(HandleData.Bitmapto(this, R.drawable.openuri), "openuri");
-        MemorizeDesktopApplication.getInstance().saveBitmpToAPPFile(HandleData.Bitmapto(this, R.drawable.send_msg), "send_msg");
-        MemorizeDesktopApplication.getInstance().saveBitmpToAPPFile(HandleData.Bitmapto(this, R.drawable.testnetwork), "testnetwork");
-        MemorizeDesktopApplication.getInstance().saveBitmpToAPPFile(HandleData.Bitmapto(this, R.drawable.light), "light");
-        MemorizeDesktopApplication.getInstance().saveBitmpToAPPFile(HandleData.Bitmapto(this, R.drawable.pic_fixed), "pic_fixed");
-        MemorizeDesktopApplication.getInstance().saveBitmpToAPPFile(HandleData.Bitmapto(this, R.drawable.wechat_phone), "wechat_phone");
-        MemorizeDesktopApplication.getInstance().saveBitmpToAPPFile(HandleData.Bitmapto(this, R.drawable.quick_all), "quick_all");
+        String path =MemorizeDesktopApplication.getInstance().saveBitmapToAppFile(HandleData.Bitmapto(this, R.drawable.navigation),"navigation");
+        MemorizeDesktopApplication.getInstance().saveBitmapToAppFile(HandleData.Bitmapto(this, R.drawable.phone), "phone");
+        MemorizeDesktopApplication.getInstance().saveBitmapToAppFile(HandleData.Bitmapto(this, R.drawable.network), "network");
+        MemorizeDesktopApplication.getInstance().saveBitmapToAppFile(HandleData.Bitmapto(this, R.drawable.openuri), "openuri");
+        MemorizeDesktopApplication.getInstance().saveBitmapToAppFile(HandleData.Bitmapto(this, R.drawable.send_msg), "send_msg");
+        MemorizeDesktopApplication.getInstance().saveBitmapToAppFile(HandleData.Bitmapto(this, R.drawable.testnetwork), "testnetwork");
+        MemorizeDesktopApplication.getInstance().saveBitmapToAppFile(HandleData.Bitmapto(this, R.drawable.light), "light");
+        MemorizeDesktopApplication.getInstance().saveBitmapToAppFile(HandleData.Bitmapto(this, R.drawable.pic_fixed), "pic_fixed");
+        MemorizeDesktopApplication.getInstance().saveBitmapToAppFile(HandleData.Bitmapto(this, R.drawable.wechat_phone), "wechat_phone");
+        MemorizeDesktopApplication.getInstance().saveBitmapToAppFile(HandleData.Bitmapto(this, R.drawable.quick_all), "quick_all");
         // path is used only for this log line.
         Log.d("测试","测试在此"+path);
     }

@@ -75,10 +75,10 @@ public class GuideView extends FrameLayout {
     }
 
     public static class Builder {
-        private final GuideView guiderView;
+        private final GuideView guideView;
 
         private Builder(Context context) {
-            guiderView = new GuideView(context);
+            guideView = new GuideView(context);
         }
 
         public static Builder newInstance(Context context) {
@@ -86,32 +86,32 @@ public class GuideView extends FrameLayout {
         }
 
         public Builder setTargetView(View target) {
-            guiderView.targetView = target;
+            guideView.targetView = target;
             return this;
         }
 
         public Builder setCustomGuideView(View view) {
-            guiderView.customGuideView = view;
+            guideView.customGuideView = view;
             return this;
         }
 
-        public Builder setDirction(Direction dir) {
-            guiderView.direction = dir;
+        public Builder setDirection(Direction dir) {
+            guideView.direction = dir;
             return this;
         }
 
         public Builder setShape(MyShape shape) {
-            guiderView.shape = shape;
+            guideView.shape = shape;
             return this;
         }
 
         public Builder setBgColor(int color) {
-            guiderView.paint.setColor(color);
+            guideView.paint.setColor(color);
             return this;
         }
 
         public Builder setOnclickListener(final OnClickCallback callback) {
-            guiderView.setOnClickListener(new OnClickListener() {
+            guideView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     callback.onClickedGuideView();
@@ -121,7 +121,7 @@ public class GuideView extends FrameLayout {
         }
 
         public GuideView build() {
-            return guiderView;
+            return guideView;
         }
     }
 }

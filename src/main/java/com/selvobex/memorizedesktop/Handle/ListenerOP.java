@@ -154,7 +154,7 @@ public class ListenerOP {
                 testnetwork.dismiss();
             }
         });
-        boolean success = NetWorkListenerUtils.iConnected(context);
+        boolean success = NetWorkListenerUtils.isConnected(context);
         // Any connected network that is not mobile data is labelled wifi.
         if (success){
             boolean mobileData = NetWorkListenerUtils.isMobileData(context);
@@ -166,7 +166,7 @@ public class ListenerOP {
         }else {
             testnetwork_type.setText("当前连接的网络类型是：无网络");
         }
-        Log.d("测试","测试在此"+NetWorkListenerUtils.iConnected(context));
+        Log.d("测试","测试在此"+NetWorkListenerUtils.isConnected(context));
         Log.d("测试","测试在此"+NetWorkListenerUtils.isMobileData(context));
         Log.d("测试","测试在此"+NetWorkListenerUtils.isWifiConnected(context));
 

@@ -209,7 +209,7 @@ public class Quick_Design extends AppCompatActivity implements TitleBarView.onIt
                 .newInstance(this)
                 .setTargetView(view)
                 .setCustomGuideView(textView)
-                .setDirction(GuideView.Direction.RIGHT_BOTTOM)
+                .setDirection(GuideView.Direction.RIGHT_BOTTOM)
                 .setShape(GuideView.MyShape.RECTANGULAR)  // 设置透明区的形状
                 .setBgColor(getResources().getColor(R.color.shadow))
                 .setOnclickListener(new GuideView.OnClickCallback() {

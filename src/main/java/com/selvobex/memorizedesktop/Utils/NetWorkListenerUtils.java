@@ -29,7 +29,7 @@ public class NetWorkListenerUtils {
         return manager.getActiveNetworkInfo();
     }
 
-    public static boolean iConnected(Context context) {
+    public static boolean isConnected(Context context) {
         NetworkInfo info = activeNetwork(context);
         return info != null && info.isConnected();
     }
