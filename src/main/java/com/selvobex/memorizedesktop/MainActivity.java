@@ -79,7 +79,7 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
 
     private RecyclerView mMainCustom;
 
-    private Recyle_Adapter01 custommAdapter;
+    private Recyle_Adapter01 customAdapter;
 
     private GridLayoutManager custom_mLayoutManager;
 
@@ -100,7 +100,7 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
 
     private DrawerLayout mMainDrawerLayout;
 
-    private boolean symbol;
+    private boolean resumedOnce;
 
 
     @Override
@@ -166,14 +166,14 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
     }
 
     private void go_home() {
-        Long t1 = getIntent().getLongExtra("functionID", 0);
-        if (t1 == 0) return;
+        Long functionId = getIntent().getLongExtra("functionID", 0);
+        if (functionId == 0) return;
         // A type 3 or 4 shortcut reopens this activity with the record id as an extra. A missing
         // extra reads as 0, so 0 means an ordinary launch. The action runs only when exactly one
         // stored record has that id.
-        List<Function_Design> la = functionDesignList.stream().filter(elem -> elem.getId() == t1).collect(Collectors.toList());
-        if (la.size() == 1) {
-            switch (la.get(0).getType()) {
+        List<Function_Design> matches = functionDesignList.stream().filter(elem -> elem.getId() == functionId).collect(Collectors.toList());
+        if (matches.size() == 1) {
+            switch (matches.get(0).getType()) {
                 case "3":
                     ListenerOP.TestNetWork(MainActivity.this);
                     break;
@@ -196,11 +196,11 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
         // This trailing add tile keeps recyle01List exactly one longer than functionDesignList,
         // and every click and popup handler relies on that.
         recyle01List.add(new Recyle01("", R.drawable.add, 1L));
-        custommAdapter = new Recyle_Adapter01(MainActivity.this, recyle01List, true, R.drawable.bianhua01);
-        mMainCustom.setAdapter(custommAdapter);
-        custommAdapter.setColor(Color.WHITE);
+        customAdapter = new Recyle_Adapter01(MainActivity.this, recyle01List, true, R.drawable.bianhua01);
+        mMainCustom.setAdapter(customAdapter);
+        customAdapter.setColor(Color.WHITE);
 
-        custommAdapter.setClick(new Recyle_Adapter01.onRecyle01Listner() {
+        customAdapter.setClick(new Recyle_Adapter01.onRecyle01Listner() {
             @Override
             public void click(int position) {
                 // recyle01List mirrors functionDesignList index for index, with one extra "add"
@@ -247,10 +247,10 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
 
             @Override
             public void longclick(View v, int position) {
-                custommAdapter.setData(recyle01List, false, false);
+                customAdapter.setData(recyle01List, false, false);
                 // Long-pressing the add tile opens Quick_Design instead of the edit popup, since
                 // the add tile has no stored record behind it.
-                if (position != (recyle01List.size() - 1)) pouppop_op(v, position);
+                if (position != (recyle01List.size() - 1)) popup_op(v, position);
                 else {
                     HandleFunction01.Jump_Common(MainActivity.this, Quick_Design.class);
                 }
@@ -284,22 +284,22 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
                     case 0:
                         custom_mLayoutManager = new GridLayoutManager(MainActivity.this, 3);
                         mMainCustom.setLayoutManager(custom_mLayoutManager);
-                        custommAdapter.setSize(16);
-                        custommAdapter.set_linsize(108);
+                        customAdapter.setSize(16);
+                        customAdapter.set_linsize(108);
                         MemorizeDesktopApplication.getInstance().setIntData("quick_mode", i);
                         break;
                     case 1:
                         custom_mLayoutManager = new GridLayoutManager(MainActivity.this, 2);
                         mMainCustom.setLayoutManager(custom_mLayoutManager);
-                        custommAdapter.setSize(24);
-                        custommAdapter.set_linsize(138);
+                        customAdapter.setSize(24);
+                        customAdapter.set_linsize(138);
                         MemorizeDesktopApplication.getInstance().setIntData("quick_mode", i);
                         break;
                     case 2:
                         custom_mLayoutManager = new GridLayoutManager(MainActivity.this, 1);
                         mMainCustom.setLayoutManager(custom_mLayoutManager);
-                        custommAdapter.setSize(30);
-                        custommAdapter.set_linsize(168);
+                        customAdapter.setSize(30);
+                        customAdapter.set_linsize(168);
                         MemorizeDesktopApplication.getInstance().setIntData("quick_mode", i);
                         break;
                 }
@@ -315,14 +315,14 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
     /**
      * 添加 更换等方法
      */
-    private void pouppop_op(View view, int position) {
-        List<String> kk = new ArrayList<>();
-        kk.add("添加至主屏幕");
-        kk.add("更改标题");
-        kk.add("更换图标");
+    private void popup_op(View view, int position) {
+        List<String> items = new ArrayList<>();
+        items.add("添加至主屏幕");
+        items.add("更改标题");
+        items.add("更换图标");
 
-        kk.add("删除");
-        final TestPopupWindow mWindow = new TestPopupWindow(this, kk);
+        items.add("删除");
+        final TestPopupWindow mWindow = new TestPopupWindow(this, items);
         //解决挡住按钮问题
         mWindow.getContentView().measure(makeDropDownMeasureSpec(mWindow.getWidth()),
                 makeDropDownMeasureSpec(mWindow.getHeight()));
@@ -352,7 +352,7 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
                         update_title(position);
                         break;
                     case 2:
-                        choose_grallery(position);
+                        choose_gallery(position);
                         break;
                     case 3:
                         // The row, the stored record and the functionDesignList entry are all
@@ -361,7 +361,7 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
                         recyle01List.remove(position);
                         MemorizeDesktopApplication.getInstance().deleteData(functionDesignList.get(position));
                         functionDesignList.remove(position);
-                        custommAdapter.setData(recyle01List, "");
+                        customAdapter.setData(recyle01List, "");
                         break;
                 }
                 mWindow.dismiss();
@@ -378,7 +378,7 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
                 // insertData writes the edited record back. A pinned shortcut keeps its old title
                 // until it is added to the home screen again, as the usage tip says.
                 MemorizeDesktopApplication.getInstance().insertData(functionDesignList.get(position));
-                custommAdapter.setData(recyle01List, position);
+                customAdapter.setData(recyle01List, position);
             }
         });
     }
@@ -396,7 +396,7 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
     }
 
     //更换图标
-    private void choose_grallery(int position) {
+    private void choose_gallery(int position) {
         // Channels starting with "HW" or "HO" check READ_EXTERNAL_STORAGE directly, and all others
         // use YYPerUtils.hasSD. In both cases a missing permission shows an explanation first, and
         // confirming still goes on to the picker.
@@ -406,7 +406,7 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
                         new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                choose_grallery02(position);
+                                choose_gallery02(position);
                             }
                         }, new OnCancelListener() {
                             @Override
@@ -415,7 +415,7 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
                             }
                         });
             } else {
-                choose_grallery02(position);
+                choose_gallery02(position);
             }
 
 
@@ -425,7 +425,7 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
                         new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                choose_grallery02(position);
+                                choose_gallery02(position);
                             }
                         }, new OnCancelListener() {
                             @Override
@@ -434,12 +434,12 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
                             }
                         });
             } else {
-                choose_grallery02(position);
+                choose_gallery02(position);
             }
         }
     }
 
-    private void choose_grallery02(int position) {
+    private void choose_gallery02(int position) {
         // The picker returns at most one image, saved under the app files directory. Only on
         // success are the row, the stored record and the tile updated, using the first path.
         YYImgSDK.getInstance(this).chosePic(MemorizeDesktopApplication.getContext().getFilesDir() + "/", false, 1, new YYImgSDK.OnPicListener() {
@@ -449,7 +449,7 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
                     recyle01List.get(position).setImg1(list.get(0).getImagePath());
                     functionDesignList.get(position).setData01(list.get(0).getImagePath());
                     MemorizeDesktopApplication.getInstance().insertData(functionDesignList.get(position));
-                    custommAdapter.setData(recyle01List, position);
+                    customAdapter.setData(recyle01List, position);
                 }
             }
         });
@@ -463,8 +463,7 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
         mSetB1 = findViewById(R.id.set_b1);
 
         mSetB1.setOnClickListener(this);
-        GridLayoutManager staggeredGridLayoutManager = new GridLayoutManager(MemorizeDesktopApplication.getContext(), 1);
-        mSetItems.setLayoutManager(staggeredGridLayoutManager);
+        mSetItems.setLayoutManager(new GridLayoutManager(MemorizeDesktopApplication.getContext(), 1));
         DefaultItemDecoration defaultItemDecoration = new DefaultItemDecoration(getResources().getColor(R.color.transparent02), 5, 20, 99);
         mSetItems.addItemDecoration(defaultItemDecoration);
 
@@ -739,14 +738,14 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
         // The first resume follows onCreate, which has already loaded the list. Only later
         // resumes, such as coming back from Quick_Design, reload records from storage and
         // re-append the add tile.
-        if(!symbol){
-            symbol=true;
+        if(!resumedOnce){
+            resumedOnce=true;
             return;
         }
         functionDesignList = MemorizeDesktopApplication.getInstance().queryAll(Function_Design.class);
         init_list();
         recyle01List.add(new Recyle01("", R.drawable.add, 1L));
-        custommAdapter.setData(recyle01List,"");
+        customAdapter.setData(recyle01List,"");
     }
 
 }

@@ -46,7 +46,7 @@ public class FirstActivity extends Activity {
      * Set on the first accepted tap of the agree button, so a repeated tap cannot start init, the
      * file writes or the ad a second time.
      */
-    private boolean symbol;
+    private boolean agreed;
 
     private void showTip() {
         // The stored flag stays false until the user agrees once, so the dialog appears on every
@@ -60,8 +60,8 @@ public class FirstActivity extends Activity {
             mDialog.setCancelable(false);
             TextView content = mDialog.findViewById(R.id.id_content);
             MyTexttview01 msg = mDialog.findViewById(R.id.msg);
-            TextView bt01 = mDialog.findViewById(R.id.tv_cancel);
-            TextView bt02 = mDialog.findViewById(R.id.tv_sure);
+            TextView cancelButton = mDialog.findViewById(R.id.tv_cancel);
+            TextView agreeButton = mDialog.findViewById(R.id.tv_sure);
             CheckBox checkBox = mDialog.findViewById(R.id.start_dialog01_check01);
 
             msg.setT_start(14, 20);
@@ -72,7 +72,7 @@ public class FirstActivity extends Activity {
                 public void newTextClick(String content) {
                     // Marks that this tap landed on a highlighted title, so the msg click handler
                     // below skips its checkbox toggle.
-                    idclik = true;
+                    titleClicked = true;
                     if (content.contains("服务协议")) {
                         HandleFunction01.Jump_web(FirstActivity.this, "《服务协议》", ADSDK.HOST + "/" + ADSDK.appFlag + "/server.html");
                     } else {
@@ -90,8 +90,8 @@ public class FirstActivity extends Activity {
                 public void onClick(View v) {
                     // The flag is consumed once, so only taps outside the titles toggle the
                     // checkbox.
-                    if (idclik) {
-                        idclik = false;
+                    if (titleClicked) {
+                        titleClicked = false;
                         return;
                     }
                     checkBox.setChecked(!checkBox.isChecked());
@@ -100,7 +100,7 @@ public class FirstActivity extends Activity {
             });
 
 
-            bt01.setOnClickListener(new View.OnClickListener() {
+            cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Cancel stores nothing, so the agreement is asked again on the next launch.
@@ -108,14 +108,14 @@ public class FirstActivity extends Activity {
                     finish();
                 }
             });
-            bt02.setOnClickListener(new View.OnClickListener() {
+            agreeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (checkBox.isChecked()) {
-                        if (symbol) {
+                        if (agreed) {
                             return;
                         }
-                        symbol = true;
+                        agreed = true;
                         // The resource images are written to app files off the main thread;
                         // nothing here waits for that to finish.
                         BackgroundExecutor.execute(new Runnable() {
@@ -131,7 +131,7 @@ public class FirstActivity extends Activity {
                         MemorizeDesktopApplication.getInstance().startInit();
 
                         mDialog.dismiss();
-                        first00();
+                        showSplashAd();
 
                     } else {
                         ToastUtil.warning("请先同意隐私政策！");
@@ -141,19 +141,19 @@ public class FirstActivity extends Activity {
             });
         } else {
             MemorizeDesktopApplication.getInstance().startInit();
-            first00();
+            showSplashAd();
         }
 
     }
 
-    private boolean idclik;
+    private boolean titleClicked;
 
-    private void first00() {
+    private void showSplashAd() {
         // The ad result is ignored: MainActivity opens whether or not the ad was shown.
         ADSDK.getInstance().showAD(this,  true,new ADSDK.OnADFinishListener() {
             @Override
             public void result(boolean result) {
-                jumMain();
+                jumpMain();
 
             }
         });
@@ -162,7 +162,7 @@ public class FirstActivity extends Activity {
     /**
      * 跳转主界面
      */
-    private void jumMain() {
+    private void jumpMain() {
         startActivity(new Intent(this, MainActivity.class));
         // Finishing here keeps the splash page out of the back stack.
         FirstActivity.this.finish();

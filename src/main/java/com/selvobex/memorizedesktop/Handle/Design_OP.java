@@ -152,7 +152,7 @@ public class Design_OP {
                         , "取消", "确定", true, true, new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                choose_grallery(context);
+                                choose_gallery(context);
                             }
                         }, new OnCancelListener() {
                             @Override
@@ -161,7 +161,7 @@ public class Design_OP {
                             }
                         });
             }else{
-                choose_grallery(context);
+                choose_gallery(context);
             }
         }else{
             if(!YYPerUtils.hasSD())
@@ -170,7 +170,7 @@ public class Design_OP {
                         , "取消", "确定", true, true, new OnConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                choose_grallery(context);
+                                choose_gallery(context);
                             }
                         }, new OnCancelListener() {
                             @Override
@@ -179,12 +179,12 @@ public class Design_OP {
                             }
                         });
             }else{
-                choose_grallery(context);
+                choose_gallery(context);
             }
         }
     }
 
-    private static void choose_grallery(Context context)
+    private static void choose_gallery(Context context)
     {
         // Only the first returned image's path is stored. If code is false, nothing is saved.
         YYImgSDK.getInstance(context).chosePic(MemorizeDesktopApplication.getContext().getFilesDir()+"/", false, 1, new YYImgSDK.OnPicListener() {
