@@ -35,8 +35,8 @@ public class ShaderView3 extends View {
      * postInvalidate() lets this be called from a background thread; the new angle takes effect on
      * the next onDraw.
      */
-    public void setDegrees(int _DE) {
-        degrees = _DE;
+    public void setDegrees(int degrees) {
+        this.degrees = degrees;
         postInvalidate();
     }
     public ShaderView3(Context context){

@@ -48,12 +48,12 @@ public class HandleFunction01 {
             Intent intent = new Intent(Intent.ACTION_SENDTO);
             // The body carries the device model, the Android version and a prompt string from
             // resources.
-            String title =  "【手机品牌】" + PhoneUtil.getModel() + "\n【手机版本】: Android" + PhoneUtil.getSystemVersion() + "\n" + MemorizeDesktopApplication.getContext().getString(R.string.qsn);
+            String body =  "【手机品牌】" + PhoneUtil.getModel() + "\n【手机版本】: Android" + PhoneUtil.getSystemVersion() + "\n" + MemorizeDesktopApplication.getContext().getString(R.string.qsn);
             intent.setData(Uri.parse("mailto:feedback@memo.example"));
             //添加主题
             intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name) + PhoneUtil.getBrand());
             //内容
-            intent.putExtra(Intent.EXTRA_TEXT, title);
+            intent.putExtra(Intent.EXTRA_TEXT, body);
             //添加新的任务栈
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);

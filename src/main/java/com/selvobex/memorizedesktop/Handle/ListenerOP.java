@@ -154,9 +154,9 @@ public class ListenerOP {
                 testnetwork.dismiss();
             }
         });
-        boolean success = NetWorkListenerUtils.isConnected(context);
+        boolean connected = NetWorkListenerUtils.isConnected(context);
         // Any connected network that is not mobile data is labelled wifi.
-        if (success){
+        if (connected){
             boolean mobileData = NetWorkListenerUtils.isMobileData(context);
             if (mobileData){
                 testnetwork_type.setText("当前连接的网络类型是：数据网络");
@@ -212,8 +212,8 @@ public class ListenerOP {
             }else {
                 // Pre-M path: if the device lists a flash, the camera is opened once and kept in
                 // m_Camera. The torch stays lit while preview runs.
-                FeatureInfo[] FeaturesList = context.getPackageManager().getSystemAvailableFeatures();
-                for (FeatureInfo feat : FeaturesList)
+                FeatureInfo[] features = context.getPackageManager().getSystemAvailableFeatures();
+                for (FeatureInfo feat : features)
                 {
                     if (PackageManager.FEATURE_CAMERA_FLASH.equals(feat.name))
                     {

@@ -117,18 +117,18 @@ public class AppInfo extends BaseActivity implements TitleBarView.onItemClickLis
 
             @Override
             public boolean onQueryTextChange(String text) {
-                List<Chu_Recyle01> list2 =new ArrayList<>();
+                List<Chu_Recyle01> filtered =new ArrayList<>();
                 for (Chu_Recyle01 recyle01:list){
                     // A plain contains, so matching is case-sensitive and an empty query keeps
                     // every row.
                     if (recyle01.getT1().contains(text)||recyle01.equals(text)){
-                        list2.add(recyle01);
+                        filtered.add(recyle01);
                     }
                 }
                 // Kept in step with the adapter data so click positions stay valid after
                 // filtering.
-                filterList=list2;
-                mAdapter.setData(list2,text);
+                filterList=filtered;
+                mAdapter.setData(filtered,text);
                 return false;
             }
             @Override

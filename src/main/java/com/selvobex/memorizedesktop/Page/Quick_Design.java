@@ -43,7 +43,7 @@ public class Quick_Design extends AppCompatActivity implements TitleBarView.onIt
     private ImageView mDesignSearchopen;
     private GuideView guideView;
     private List<Chu_Recyle01> chuRecyle01List;
-    private List<Chu_Recyle01> chuRecyle01List02;
+    private List<Chu_Recyle01> filterList;
     private Chu_Recyle_Adapter01 mAdapter;
     /**
      * Request code sent with the CHANGE_WIFI_STATE request. This class does not handle the result,
@@ -76,9 +76,9 @@ public class Quick_Design extends AppCompatActivity implements TitleBarView.onIt
         mAdapter=new Chu_Recyle_Adapter01(this,chuRecyle01List,true,R.drawable.bianhua01);
         mDesginCustom.setAdapter(mAdapter);
         mAdapter.textcolor(Color.TRANSPARENT,Color.WHITE);
-        // chuRecyle01List02 always holds what the adapter currently shows. Click_op indexes into
+        // filterList always holds what the adapter currently shows. Click_op indexes into
         // it, so every setData call must also reassign it.
-        chuRecyle01List02=chuRecyle01List;
+        filterList=chuRecyle01List;
 
         //点击事件
         mAdapter.setClick(new Chu_Recyle_Adapter01.onChu_Recyle01Listner() {
@@ -89,7 +89,7 @@ public class Quick_Design extends AppCompatActivity implements TitleBarView.onIt
 
             @Override
             public void longclick() {
-                chuRecyle01List02=chuRecyle01List;
+                filterList=chuRecyle01List;
                 mAdapter.setData(chuRecyle01List,false,false);
             }
 
@@ -117,7 +117,7 @@ public class Quick_Design extends AppCompatActivity implements TitleBarView.onIt
                         list.add(recyle01);
                     }
                 }
-                chuRecyle01List02=list;
+                filterList=list;
                 mAdapter.setData(list,newText);
 
                 return false;
@@ -125,7 +125,7 @@ public class Quick_Design extends AppCompatActivity implements TitleBarView.onIt
 
             @Override
             public boolean onQueryTextCleared() {
-                chuRecyle01List02=chuRecyle01List;
+                filterList=chuRecyle01List;
                 mAdapter.setData(chuRecyle01List,"");
                 return false;
             }
@@ -139,7 +139,7 @@ public class Quick_Design extends AppCompatActivity implements TitleBarView.onIt
     private void Click_op(int position){
         // Dispatch is by exact title text, so these labels must match the enum's getT1 values. A
         // renamed title falls through to default and does nothing.
-        switch (chuRecyle01List02.get(position).getT1()){
+        switch (filterList.get(position).getT1()){
             case "导航":
                 Design_OP.Navigation(Quick_Design.this);
                 break;

@@ -91,7 +91,7 @@ public class TestPopupWindow extends PopupWindow {
         return (int) (i * context.getResources().getDisplayMetrics().density);//按像素密度把dp换算成px
     }
 
-    public void setClick(OnclickListner getName) {
-        onclickListner = getName;
+    public void setClick(OnclickListner listener) {
+        onclickListner = listener;
     }
 }
