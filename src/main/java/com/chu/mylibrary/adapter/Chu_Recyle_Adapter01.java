@@ -27,8 +27,7 @@ import java.util.Set;
 
 /**
  * Adapter for Chu_Recyle01 rows: image, title t1 (with the search keyword marked), t2 when it is
- * not empty, an optional right-hand image, and a long-press multi-select mode. datalists holds
- * selected positions, not items.
+ * not empty, an optional right-hand image, and a long-press multi-select mode.
  */
 public class Chu_Recyle_Adapter01 extends RecyclerView.Adapter<Chu_Recyle_Adapter01.MyViewHolder> {
     private Context context;
@@ -39,15 +38,15 @@ public class Chu_Recyle_Adapter01 extends RecyclerView.Adapter<Chu_Recyle_Adapte
     private boolean is_add = true;
     private int drawable;
     private boolean is_tick;//是否是全选
-    private String keyord;
+    private String keyword;
     private int t1color = Color.WHITE;
     private int t2color = Color.LTGRAY;
     /**
-     * When symbol is false, a select-all or clear-all is being drawn: rows take is_tick instead of
-     * datalists until the last row is bound or a row is ticked by hand.
+     * When showSelections is false, a select-all or clear-all is being drawn: rows take is_tick
+     * instead of selectedPositions until the last row is bound or a row is ticked by hand.
      */
-    private boolean symbol = true;
-    private Set<Integer> datalists = new HashSet<>();
+    private boolean showSelections = true;
+    private Set<Integer> selectedPositions = new HashSet<>();
     private int linsize = 0;
 
     /**
@@ -69,7 +68,7 @@ public class Chu_Recyle_Adapter01 extends RecyclerView.Adapter<Chu_Recyle_Adapte
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         Chu_Recyle01 item = itemlists.get(position);
-        holder.setTextViewContent(item, drawable, keyord, t1color, t2color);
+        holder.setTextViewContent(item, drawable, keyword, t1color, t2color);
 
         if (is_add) {
             loadImage(item.getImg(), holder.mChuRecyle01Img);
@@ -90,18 +89,18 @@ public class Chu_Recyle_Adapter01 extends RecyclerView.Adapter<Chu_Recyle_Adapte
             holder.mChuRecyle01Check.setVisibility(View.VISIBLE);
             // The listener is dropped first so that setting the box while binding reports nothing.
             holder.mChuRecyle01Check.setOnCheckedChangeListener(null);
-            if (symbol) {
-                holder.mChuRecyle01Check.setChecked(datalists.contains(position));
+            if (showSelections) {
+                holder.mChuRecyle01Check.setChecked(selectedPositions.contains(position));
             } else {//全选的效果
                 holder.mChuRecyle01Check.setChecked(is_tick);
                 if (position == itemlists.size() - 1) {
-                    symbol = true;
+                    showSelections = true;
                 }
             }
         } else {
             // Leaving long-press mode drops every recorded selection.
-            datalists.clear();
-            symbol = true;
+            selectedPositions.clear();
+            showSelections = true;
             holder.mChuRecyle01Check.setVisibility(View.GONE);
         }
 
@@ -114,8 +113,8 @@ public class Chu_Recyle_Adapter01 extends RecyclerView.Adapter<Chu_Recyle_Adapte
                 // press is consumed, so it is not also taken as a tap.
                 if (!islong) {
                     islong = true;
-                    datalists.clear();
-                    symbol = true;
+                    selectedPositions.clear();
+                    showSelections = true;
                     notifyDataSetChanged();
                     if (onChu_Recyle01Listner != null) {
                         onChu_Recyle01Listner.longclick();
@@ -145,11 +144,11 @@ public class Chu_Recyle_Adapter01 extends RecyclerView.Adapter<Chu_Recyle_Adapte
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 //记录选中的位置
                 if (isChecked) {
-                    datalists.add(position);
+                    selectedPositions.add(position);
                 } else {
-                    datalists.remove(position);
+                    selectedPositions.remove(position);
                 }
-                symbol = true;
+                showSelections = true;
                 if (onChu_Recyle01Listner != null) {
                     onChu_Recyle01Listner.checkclick(isChecked, position);
                 }
@@ -217,16 +216,16 @@ public class Chu_Recyle_Adapter01 extends RecyclerView.Adapter<Chu_Recyle_Adapte
             mChuRecyle01Check = view.findViewById(R.id.chu_recyle01_check);
         }
 
-        public void setTextViewContent(Chu_Recyle01 item, int drawable, String keyord, int t1color, int t2color) {
+        public void setTextViewContent(Chu_Recyle01 item, int drawable, String keyword, int t1color, int t2color) {
             String name = item.getT1();
             mChuRecyle01T1.setTextColor(t1color);
-            if (TextUtils.isEmpty(keyord)) {
+            if (TextUtils.isEmpty(keyword)) {
                 mChuRecyle01T1.setText(name);
             } else {
                 // For example, name "apple" with key "pp" becomes a<font
                 // color='#FF0000'>pp</font>le. Every occurrence is marked, and matching is
                 // case-sensitive.
-                String s = name.replace(keyord, "<font color='#FF0000'>" + keyord + "</font>");
+                String s = name.replace(keyword, "<font color='#FF0000'>" + keyword + "</font>");
                 mChuRecyle01T1.setText(Html.fromHtml(s));
             }
             mChuRecyle01T1.setVisibility(TextUtils.isEmpty(name) ? View.GONE : View.VISIBLE);
@@ -259,7 +258,7 @@ public class Chu_Recyle_Adapter01 extends RecyclerView.Adapter<Chu_Recyle_Adapte
     }
 
     public void setData(List<Chu_Recyle01> data, String key) {//模糊匹配关键字的显示变化
-        keyord = key;
+        keyword = key;
         this.itemlists = data;
         notifyDataSetChanged();
     }
@@ -271,11 +270,11 @@ public class Chu_Recyle_Adapter01 extends RecyclerView.Adapter<Chu_Recyle_Adapte
         islong = b;
         is_tick = b2;//判断是否全选或全不选
         itemlists = list;
-        symbol = false;
-        datalists.clear();
+        showSelections = false;
+        selectedPositions.clear();
         if (b2) {
             for (int i = 0; i < itemlists.size(); i++) {
-                datalists.add(i);
+                selectedPositions.add(i);
             }
         }
         notifyDataSetChanged();

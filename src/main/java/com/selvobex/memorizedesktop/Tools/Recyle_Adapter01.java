@@ -32,7 +32,7 @@ import java.util.Set;
 
 /**
  * Adapter for Recyle01 rows with an optional image, keyword highlight and a long-press
- * multi-select mode. datalists holds selected positions, not items.
+ * multi-select mode.
  */
 public class Recyle_Adapter01 extends RecyclerView.Adapter<Recyle_Adapter01.MyViewHolder> {
     private Context context;
@@ -42,15 +42,15 @@ public class Recyle_Adapter01 extends RecyclerView.Adapter<Recyle_Adapter01.MyVi
     private boolean is_add = true;
     private int drawable;
     private boolean is_tick;//是否是全选
-    private String keyord;
+    private String keyword;
     private boolean isRecylable;
     private int textcolor = Color.BLACK;
     /**
-     * When symbol is false, a select-all or clear-all is being drawn: rows take is_tick instead of
-     * datalists until the last row is bound or a row is ticked by hand.
+     * When showSelections is false, a select-all or clear-all is being drawn: rows take is_tick
+     * instead of selectedPositions until the last row is bound or a row is ticked by hand.
      */
-    private boolean symbol = true;
-    private Set<Integer> datalists = new HashSet<>();
+    private boolean showSelections = true;
+    private Set<Integer> selectedPositions = new HashSet<>();
     private float size = 0;
     private int linsize = 0;
 
@@ -79,7 +79,7 @@ public class Recyle_Adapter01 extends RecyclerView.Adapter<Recyle_Adapter01.MyVi
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {//复写方法添加控件
         //获取holder,适用holder初始化控件
-        holder.setTextViewContent(itemlists.get(position), drawable, islong, is_tick, keyord, is_add, textcolor);//页面的显示
+        holder.setTextViewContent(itemlists.get(position), drawable, islong, is_tick, keyword, is_add, textcolor);//页面的显示
 
         holder.setIsRecyclable(isRecylable);//这个是防止图片显示错误的方法
 
@@ -121,9 +121,9 @@ public class Recyle_Adapter01 extends RecyclerView.Adapter<Recyle_Adapter01.MyVi
             holder.mRecyleDialog01Check01.setVisibility(View.VISIBLE);
             // The listener is dropped first so that setting the box while binding reports nothing.
             holder.mRecyleDialog01Check01.setOnCheckedChangeListener(null);
-            if (symbol) {//判断是否点击全选
-                if (datalists != null) {
-                    if (datalists.contains(position)) {
+            if (showSelections) {//判断是否点击全选
+                if (selectedPositions != null) {
+                    if (selectedPositions.contains(position)) {
                         //选中状态
                         holder.mRecyleDialog01Check01.setChecked(true);
                     } else {
@@ -135,16 +135,16 @@ public class Recyle_Adapter01 extends RecyclerView.Adapter<Recyle_Adapter01.MyVi
                 holder.mRecyleDialog01Check01.setChecked(is_tick);
 
                 // For example, with 5 items, binding position 4 switches back to per-row selection
-                // from datalists.
+                // from selectedPositions.
                 if (position == itemlists.size() - 1) {
-                    symbol = true;
+                    showSelections = true;
                 }
             }
         } else {
 
             // Leaving long-press mode drops every recorded selection.
-            datalists.clear();
-            symbol = true;
+            selectedPositions.clear();
+            showSelections = true;
             holder.mRecyleDialog01Check01.setVisibility(View.GONE);
         }
         // The listeners use the position from this bind, so the list must be rebound after items
@@ -162,8 +162,8 @@ public class Recyle_Adapter01 extends RecyclerView.Adapter<Recyle_Adapter01.MyVi
                     islong = true;
                     notifyDataSetChanged();
                     if (onRecyle01Listner != null) {
-                        datalists.clear();
-                        symbol = true;
+                        selectedPositions.clear();
+                        showSelections = true;
                         onRecyle01Listner.longclick(v, position);
                     }
                     return false;
@@ -203,14 +203,14 @@ public class Recyle_Adapter01 extends RecyclerView.Adapter<Recyle_Adapter01.MyVi
                 if (onRecyle01Listner != null) {
                     // Selections are recorded only while a listener is set. remove(position) boxes
                     // the int, so it deletes the stored position rather than an index. From here on
-                    // rows show datalists, which already holds the select-all state.
+                    // rows show selectedPositions, which already holds the select-all state.
                     onRecyle01Listner.checkclick(isChecked, position);
-                    symbol = true;
+                    showSelections = true;
 
                     if (isChecked) {
-                        datalists.add(position);
+                        selectedPositions.add(position);
                     } else {
-                        datalists.remove(position);
+                        selectedPositions.remove(position);
                     }
                 }
 
@@ -253,16 +253,16 @@ public class Recyle_Adapter01 extends RecyclerView.Adapter<Recyle_Adapter01.MyVi
             mRecyleDialog01Check01 = view.findViewById(R.id.recyle_dialog01_check01);
         }
 
-        public void setTextViewContent(Recyle01 item, int drawable, boolean is_long, boolean is_tick, String keyord, boolean isurl, int textcolor) {
+        public void setTextViewContent(Recyle01 item, int drawable, boolean is_long, boolean is_tick, String keyword, boolean isurl, int textcolor) {
             String name = item.getT1();
             mRecyleDialog01Name.setTextColor(textcolor);
-            if (TextUtils.isEmpty(keyord)) {
+            if (TextUtils.isEmpty(keyword)) {
                 mRecyleDialog01Name.setText(name);
             } else {
                 // For example, name "apple" with key "pp" becomes a<font
                 // color='#FF0000'>pp</font>le. Every occurrence is marked, and matching is
                 // case-sensitive.
-                String s = name.replace(keyord, "<font color='#FF0000'>" + keyord + "</font>");
+                String s = name.replace(keyword, "<font color='#FF0000'>" + keyword + "</font>");
                 mRecyleDialog01Name.setText(Html.fromHtml(s));
             }
             if (name.equals("")) {
@@ -286,16 +286,16 @@ public class Recyle_Adapter01 extends RecyclerView.Adapter<Recyle_Adapter01.MyVi
      */
     public void setData(List<Recyle01> list, boolean b) {
         // Selects all or none without changing islong; b true adds every index from 0 to size-1 to
-        // datalists.
+        // selectedPositions.
         is_tick = b;
         itemlists = list;
-        symbol = false;
+        showSelections = false;
         if (b) {
             for (int i = 0; i < itemlists.size(); i++) {
-                datalists.add(i);
+                selectedPositions.add(i);
             }
         } else {
-            datalists.clear();
+            selectedPositions.clear();
         }
         notifyDataSetChanged();
     }
@@ -312,7 +312,7 @@ public class Recyle_Adapter01 extends RecyclerView.Adapter<Recyle_Adapter01.MyVi
 
 
     public void setData(List<Recyle01> data, String key) {//模糊匹配关键字的显示变化
-        keyord = key;
+        keyword = key;
         this.itemlists = data;
         notifyDataSetChanged();
     }
@@ -324,14 +324,14 @@ public class Recyle_Adapter01 extends RecyclerView.Adapter<Recyle_Adapter01.MyVi
         islong = b;
         is_tick = b2;//判断是否全选或全不选
         itemlists = list;
-        symbol = false;
+        showSelections = false;
         if (b2) {
             for (int i = 0; i < itemlists.size(); i++) {
-                datalists.add(i);
+                selectedPositions.add(i);
             }
         } else {
 
-            datalists.clear();
+            selectedPositions.clear();
         }
 
         notifyDataSetChanged();
