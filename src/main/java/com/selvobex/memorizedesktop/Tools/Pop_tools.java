@@ -38,7 +38,7 @@ public class Pop_tools {
      * @param res     数据源
      * @Description 公共适配POP
      */
-    public static void showPopupMenu(Context context, View layout, String[] res, int g, final Onpoptener onpoptener) {
+    public static void showPopupMenu(Context context, View layout, String[] res, int g, final OnPopListener onPopListener) {
         // Shows a popup anchored to layout with one item per string in res. It reports
         // result(false, null) and shows nothing when res is empty, otherwise result(true, item)
         // for the item clicked.
@@ -55,7 +55,7 @@ public class Pop_tools {
             menu.add(s);
         }
         if (res.length == 0) {
-            onpoptener.result(false, null);
+            onPopListener.result(false, null);
             return;
         }
         //显示菜单
@@ -67,7 +67,7 @@ public class Pop_tools {
             @Override
             public boolean onMenuItemClick(MenuItem menuItem) {
                 //返回点击的菜单项
-                onpoptener.result(true, menuItem);
+                onPopListener.result(true, menuItem);
                 // Returning true marks the click as handled.
                 return true;
             }
@@ -84,15 +84,15 @@ public class Pop_tools {
      * @param context
      * @param layout  关联控件
      * @param res     数据集
-     * @param onpoptener
+     * @param onPopListener
      * @Description 公共适配POP - 弹窗大小自适应
      */
-    public static void showPopupMenu(Context context, View layout, List<String> res, final Onpoptener onpoptener) {
+    public static void showPopupMenu(Context context, View layout, List<String> res, final OnPopListener onPopListener) {
         // Same as above, without the menu resource and gravity; here the empty check runs before
         // any item is added.
         final PopupMenu popup = new PopupMenu(context, layout);
         if (res.size() == 0) {
-            onpoptener.result(false, null);
+            onPopListener.result(false, null);
             return;
         }
         for (String s : res) {
@@ -105,7 +105,7 @@ public class Pop_tools {
             @Override
             public boolean onMenuItemClick(MenuItem menuItem) {
                 //返回点击的菜单项
-                onpoptener.result(true, menuItem);
+                onPopListener.result(true, menuItem);
                 return true;
             }
         });
@@ -121,10 +121,10 @@ public class Pop_tools {
      * @param layout
      * @param res     数据集
      * @param res1    图标资源
-     * @param onpoptener
+     * @param onPopListener
      * @Description 公共适配POP - 带图标
      */
-    public static void showPopupMenu(Context context, View layout, List<String> res, @DrawableRes int[] res1, final Onpoptener onpoptener) {
+    public static void showPopupMenu(Context context, View layout, List<String> res, @DrawableRes int[] res1, final OnPopListener onPopListener) {
         // Each res.get(i) is paired with icon res1[i]. It reports result(false, null) and shows
         // nothing when the two sizes differ (e.g. 3 names with 2 icons) or both are empty.
         PopupMenu popup = new PopupMenu(context, layout);
@@ -135,11 +135,11 @@ public class Pop_tools {
         //获取菜单
         Menu menu = popup.getMenu();
         if (res1.length != res.size()) {
-            onpoptener.result(false, null);
+            onPopListener.result(false, null);
             return;
         }
         if (res1.length == 0) {
-            onpoptener.result(false, null);
+            onPopListener.result(false, null);
             return;
         }
         for (int i = 0; i < res1.length; i++) {
@@ -155,7 +155,7 @@ public class Pop_tools {
             @Override
             public boolean onMenuItemClick(MenuItem menuItem) {
                 //返回点击的菜单项
-                onpoptener.result(true, menuItem);
+                onPopListener.result(true, menuItem);
 
                 return true;
             }
@@ -191,7 +191,7 @@ public class Pop_tools {
      * @param hint    输入框提示内容
      * @Description 公共dialog中心输入
      */
-    public static void Pop_tools(Context context, String title, String hint, int inputtype, Onpoptener02 onpoptener02) {
+    public static void Pop_tools(Context context, String title, String hint, int inputtype, OnPopListener02 onPopListener02) {
         // Centered input dialog. Cancel closes it with no callback. Confirm passes result(true,
         // text, dialog) and leaves the dialog open, so the callback must dismiss it. Empty input
         // arrives as an empty string.
@@ -214,7 +214,7 @@ public class Pop_tools {
             @Override
             public void onClick(View v) {
                 String string = mShowpopCenterInput.getText().toString();
-                onpoptener02.result(true, string, dialog);
+                onPopListener02.result(true, string, dialog);
 
 
             }
@@ -226,10 +226,10 @@ public class Pop_tools {
      * @param title      标题
      * @param hint       输入框hint
      * @param gravity    修改标题内容的偏移量
-     * @param onpoptener
+     * @param onPopListener
      * @Description 公共中心弹窗
      */
-    public static void showCenter(Context context, String title, String hint, int inputtype, int gravity, final Onpoptener02 onpoptener) {
+    public static void showCenter(Context context, String title, String hint, int inputtype, int gravity, final OnPopListener02 onPopListener) {
         // Same dialog as Pop_tools, with a black title aligned by gravity. The sure button does
         // not close the dialog; the callback gets it so it can dismiss it.
         final Dialog dialog = LayoutDialogUtil.createDialog(context, R.layout.chu_showpop_center);//获取自定义的dialog布局
@@ -254,7 +254,7 @@ public class Pop_tools {
             @Override
             public void onClick(View v) {
                 String string = mShowpopCenterInput.getText().toString();//获取输入框的值
-                onpoptener.result(true, string, dialog);//抛数据
+                onPopListener.result(true, string, dialog);//抛数据
 
 
             }
@@ -266,7 +266,7 @@ public class Pop_tools {
      * @param content 中部显示的主要文本内容
      * @Description tips提示框
      */
-    public static void showTips(Context context, String title, String content, int inputtype, int gravity, final Onpoptener02 onpoptener) {
+    public static void showTips(Context context, String title, String content, int inputtype, int gravity, final OnPopListener02 onPopListener) {
         // One-button tip dialog. Cancel is hidden, so the dialog closes only from the callback or
         // through the dialog's own cancel behaviour. The callback receives the content text, not
         // any input.
@@ -294,7 +294,7 @@ public class Pop_tools {
             @Override
             public void onClick(View v) {
                 String string = mTipsContent.getText().toString();//获取提示内容
-                onpoptener.result(true, string, dialog);//抛数据
+                onPopListener.result(true, string, dialog);//抛数据
             }
         });
     }
@@ -364,14 +364,14 @@ public class Pop_tools {
      * b is false with a null item when there was nothing to show, and true with the clicked item
      * otherwise.
      */
-    public interface Onpoptener {
+    public interface OnPopListener {
         void result(boolean b, MenuItem s);
     }
 
     /**
      * b is always true in the callers here; dialog is passed so the receiver can close it.
      */
-    public interface Onpoptener02 {
+    public interface OnPopListener02 {
         void result(boolean b, String s, Dialog dialog);
     }
 
