@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** The rules of HandleData that the create and run jobs rest on. */
+/** The rules of HandleData that creating and running a function rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class HandleDataTest {
     private Application app;

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowTrafficStats;
 
 import java.time.Duration;
 
-/** Job 7: the network test dialog (ListenerOP.TestNetWork), opened by a type "3" shortcut. */
+/** The network test dialog (ListenerOP.TestNetWork), opened by a type "3" shortcut. */
 @RunWith(RobolectricTestRunner.class)
 public class TestNetWorkTest {
     private long id;

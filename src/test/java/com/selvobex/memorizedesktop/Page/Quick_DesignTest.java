@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 3: creating a function on Quick_Design. */
+/** Creating a function on Quick_Design. */
 @RunWith(RobolectricTestRunner.class)
 public class Quick_DesignTest {
     private Application app;
