@@ -22,9 +22,9 @@ public class HandleData {
      * List.toString separates items with ", ", so only the comma is replaced. For example, [a, b]
      * with "|" gives "a| b". Any brackets or commas inside items are replaced too.
      */
-    public static String handle_listtostring(List<String> data01,String delimiter)
+    public static String handle_listtostring(List<String> list,String delimiter)
     {
-        return data01.toString().replace("[","").replace("]","").replace(",",delimiter);
+        return list.toString().replace("[","").replace("]","").replace(",",delimiter);
     }
 
     public static Bitmap Bitmapto(Context context,int int_img)

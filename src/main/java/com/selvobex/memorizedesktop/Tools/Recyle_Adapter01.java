@@ -43,7 +43,7 @@ public class Recyle_Adapter01 extends RecyclerView.Adapter<Recyle_Adapter01.MyVi
     private int drawable;
     private boolean is_tick;//是否是全选
     private String keyword;
-    private boolean isRecylable;
+    private boolean isRecyclable;
     private int textcolor = Color.BLACK;
     /**
      * When showSelections is false, a select-all or clear-all is being drawn: rows take is_tick
@@ -72,7 +72,7 @@ public class Recyle_Adapter01 extends RecyclerView.Adapter<Recyle_Adapter01.MyVi
      * With the default false, every bound holder is kept out of the recycle pool.
      */
     public void setIsRecyclable(boolean b) {
-        isRecylable = b;
+        isRecyclable = b;
         notifyDataSetChanged();
     }
 
@@ -81,7 +81,7 @@ public class Recyle_Adapter01 extends RecyclerView.Adapter<Recyle_Adapter01.MyVi
         //获取holder,适用holder初始化控件
         holder.setTextViewContent(itemlists.get(position), drawable, islong, is_tick, keyword, is_add, textcolor);//页面的显示
 
-        holder.setIsRecyclable(isRecylable);//这个是防止图片显示错误的方法
+        holder.setIsRecyclable(isRecyclable);//这个是防止图片显示错误的方法
 
         // When the image load fails, the listener shows R.drawable.error itself and returns true,
         // so Glide skips its own failure handling.
